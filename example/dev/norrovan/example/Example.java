@@ -45,8 +45,7 @@ public final class Example {
   }
 
   public static void tick(MinecraftServer server, boolean attack) {
-    Minecraft.getInstance().options.keyAttack = new Minecraft.KeyMapping(attack);
-    Minecraft.getInstance().tick();
+    Minecraft.getInstance().tick(attack);
     server.tick();
   }
 
@@ -56,7 +55,7 @@ public final class Example {
 
   public static void main(String[] args) {
     if (args.length == 0 || !args[0].matches("\\d{1,9}")) {
-      System.out.println("Give the game ticks to hold attack, e.g. -Dexec.args=10");
+      System.out.println("Usage: mvn -q compile exec:java -Dexec.args=<ticks to hold attack>");
       return;
     }
     load(Dist.CLIENT).forEach(tab -> System.out.println(tab.getTabKey() + " tab: " + (tab.items.contains(NorroVan.VOID_CHISEL.get()) ? "Void Chisel" : "nothing")));

@@ -17,7 +17,8 @@ public final class Minecraft {
   public final Options options = new Options();
   public static Minecraft getInstance() { return INSTANCE; }
   public IPayloadContext getConnection() { return connection; }
-  public void tick() {
+  public void tick(boolean attack) {
+    options.keyAttack = new KeyMapping(attack);
     hitResult = player.pick(player.blockInteractionRange(), 1.0F, false);
     NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
   }

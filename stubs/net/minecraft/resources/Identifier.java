@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an id is a plain "namespace:path" string here.
+// Stand-in for Minecraft; ids are plain strings.
 package net.minecraft.resources;
 
 public interface Identifier {

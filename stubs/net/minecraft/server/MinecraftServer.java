@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server: one level, and itself its player list.
+// Stand-in for Minecraft; the server is its own player list.
 package net.minecraft.server;
 
 import java.util.*;

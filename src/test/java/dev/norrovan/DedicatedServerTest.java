@@ -6,7 +6,7 @@ import net.minecraft.core.BlockPos;
 import net.neoforged.api.distmarker.Dist;
 import org.junit.jupiter.api.*;
 
-// Surefire gives each test class a JVM (reuseForks false): here the mod loads as a dedicated server.
+// In its own JVM (reuseForks is false), the mod loads as a dedicated server.
 class DedicatedServerTest {
   @Test
   void aDedicatedServerGetsNoClientHook() {

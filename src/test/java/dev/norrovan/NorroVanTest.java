@@ -10,7 +10,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.*;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.neoforge.client.network.ClientPacketDistributor;
@@ -21,6 +20,7 @@ import org.junit.jupiter.api.*;
 class NorroVanTest {
   static final BlockPos TARGET = new BlockPos(-3, -64, -5), ABOVE = new BlockPos(-3, -63, -5);
   static final List<?> TABS = load(Dist.CLIENT).stream().map(tab -> tab.items).toList();
+  static final Minecraft MC = Minecraft.getInstance();
   MinecraftServer server;
   ServerPlayer player;
   int sent;
@@ -29,8 +29,8 @@ class NorroVanTest {
   @BeforeEach
   void newWorld() {
     server = world(TARGET);
-    player = Minecraft.getInstance().player;
-    Minecraft.getInstance().connection = () -> { sent++; return player; };
+    player = MC.player;
+    MC.connection = () -> { sent++; return player; };
     tick(server, false);
     sent = 0;
   }
@@ -45,23 +45,24 @@ class NorroVanTest {
   }
 
   @Test
-  void loadingPutsTheChiselInToolsAndUtilitiesOnly() {
+  void loadingRegistersTheChiselAndOnlyToolsAndUtilitiesGetsIt() {
     assertEquals(List.of(List.of(NorroVan.VOID_CHISEL.get()), List.of()), TABS);
   }
 
   @Test
   void clientSendsOnFirstAndEveryFourthTickNewTargetAndStopButNotBehindAScreenOrOffBedrock() {
-    Minecraft.getInstance().gui = new Minecraft.Gui("inventory");
+    MC.gui = new Minecraft.Gui("inventory");
     hold(2, true);
-    Minecraft.getInstance().gui = new Minecraft.Gui(null);
+    assertEquals(0, sent);
+    MC.gui = new Minecraft.Gui(null);
     player.creative = true; // refused, so the client goes on sending
-    hold(9, true);
+    hold(13, true);
     aimAbove(Blocks.BEDROCK);
     hold(1, true);
     hold(2, false);
     aimAbove(new Block());
     hold(2, true);
-    assertEquals(5, sent);
+    assertEquals(6, sent);
   }
 
   @Test
@@ -69,7 +70,7 @@ class NorroVanTest {
     ClientPacketDistributor.sendToServer(new MiningInputPacket(TARGET.asLong(), true));
     server.tick();
     assertEquals(1, crackStage(server));
-    ClientPacketDistributor.sendToServer(new MiningInputPacket(0L, false));
+    ClientPacketDistributor.sendToServer(new MiningInputPacket(TARGET.asLong(), false));
     assertEquals(-1, crackStage(server));
   }
 
@@ -88,17 +89,25 @@ class NorroVanTest {
   }
 
   @Test
-  void aFailedRuleMidSessionOrACancelledBreakBreaksNothing() {
-    List<Consumer<ServerPlayer>> rules = List.of(p -> p.mainHand = new ItemStack(new Item(new Item.Properties()), 1),
+  void aCancelledBreakLeavesTheBedrockAndTheChisel() {
+    ServerPlayer breaker = player;
+    NeoForge.EVENT_BUS.addListener(BreakBlockEvent.class, e -> e.setCanceled(e.player == breaker));
+    hold(8, true);
+    assertEquals(List.of(true, 0), List.of(server.level.getBlockState(TARGET).is(Blocks.BEDROCK), player.getMainHandItem().getDamageValue()));
+  }
+
+  @Test
+  void aFailedRuleEndsTheSessionOnTheNextTick() {
+    List<Consumer<ServerPlayer>> rules = List.of(p -> p.getMainHandItem().shrink(1),
         p -> p.creative = true, p -> p.spectator = true, p -> p.mayBuild = false, p -> p.level.borderRadius = 2,
         p -> p.level.setBlock(TARGET, new Block().defaultBlockState(), 0), p -> p.lookingAt = ABOVE, p -> p.distance = 5,
-        p -> p.level.gameTime += 12, p -> NeoForge.EVENT_BUS.addListener(BreakBlockEvent.class, e -> e.setCanceled(e.player == p)));
+        p -> p.level.gameTime += 12, p -> server.remove(p.getUUID()));
     for (Consumer<ServerPlayer> rule : rules) {
       newWorld();
       hold(2, true);
       rule.accept(player);
-      for (int i = 0; i < 8; i++) server.tick();
-      assertEquals(List.of(-1, false, 0), List.of(crackStage(server), server.level.getBlockState(TARGET).is(Blocks.AIR), player.getMainHandItem().getDamageValue()));
+      server.tick();
+      assertEquals(-1, crackStage(server));
     }
   }
 }

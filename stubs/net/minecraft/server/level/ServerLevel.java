@@ -1,4 +1,4 @@
-// Stand-in for Minecraft; the level serves as its own world border.
+// Stand-in for Minecraft; the level is its own world border.
 package net.minecraft.server.level;
 
 import java.util.*;

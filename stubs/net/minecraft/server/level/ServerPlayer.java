@@ -1,4 +1,4 @@
-// Stand-in for Minecraft; the player serves as its own abilities.
+// Stand-in for Minecraft; the player is its own abilities.
 package net.minecraft.server.level;
 
 import java.util.UUID;
@@ -10,8 +10,7 @@ public class ServerPlayer {
   private final UUID uuid = UUID.randomUUID();
   public ServerLevel level;
   public ItemStack mainHand;
-  public boolean creative, spectator;
-  public boolean mayBuild = true;
+  public boolean creative, spectator, mayBuild = true;
   public BlockPos lookingAt;
   public double distance;
   public ServerPlayer(ServerLevel level) { this.level = level; }

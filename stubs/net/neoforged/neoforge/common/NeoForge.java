@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: the game bus, a real one from the event bus library.
+// Stand-in for NeoForge; the bus is a real one.
 package net.neoforged.neoforge.common;
 
 import net.neoforged.bus.api.BusBuilder;

@@ -12,7 +12,7 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 public class RegisterPayloadHandlersEvent extends Event {
   public static final Map<Object, BiConsumer<CustomPacketPayload, IPayloadContext>> TO_SERVER = new HashMap<>();
   public RegisterPayloadHandlersEvent registrar(String version) { return this; }
-  public <T extends CustomPacketPayload> void playToServer(CustomPacketPayload.Type<T> type, StreamCodec<FriendlyByteBuf, T> codec, BiConsumer<T, IPayloadContext> handler) {
+  public <T extends CustomPacketPayload> void playToServer(Object type, StreamCodec<FriendlyByteBuf, T> codec, BiConsumer<T, IPayloadContext> handler) {
     TO_SERVER.put(type, (payload, context) -> {
       FriendlyByteBuf buf = new FriendlyByteBuf();
       codec.encoder().accept(buf, (T) payload);

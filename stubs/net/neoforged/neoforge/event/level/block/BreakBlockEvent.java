@@ -6,6 +6,5 @@ import net.neoforged.bus.api.*;
 
 public class BreakBlockEvent extends Event implements ICancellableEvent {
   public final ServerPlayer player;
-
   public BreakBlockEvent(Object level, Object pos, Object state, ServerPlayer player) { this.player = player; }
 }
